@@ -4,8 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.support.v7.app.AlertDialog;
 import android.os.Looper;
+import android.support.v7.app.AlertDialog;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -47,8 +47,8 @@ public class GameTest {
         picks[pick - 1].performClick();
     }
 
-    /** Scores runs, then loses three wickets: the first innings ends with a target of runs. */
-    void firstInnings(int runs) {
+    /** Scores runs, then loses three wickets: either innings, batting or bowling. */
+    void innings(int runs) {
         play(runs, runs == 1 ? 2 : 1);
         for (int pick = 1; pick <= 3; pick++) play(pick, pick);
     }
@@ -118,7 +118,7 @@ public class GameTest {
 
     @Test
     public void thirdWicketSetsTheTargetAndSwapsTheInnings() {
-        firstInnings(6);
+        innings(6);
         assertEquals(" 6", game.towin.getText().toString());
         assertEquals("Comp Score", game.yourscore.getText().toString());
         assertEquals("Select Ball from 1-6", game.commentator.getText().toString());
@@ -136,7 +136,7 @@ public class GameTest {
 
     @Test
     public void popShowsTheBowlingClipFillsItsWindowAndClosesOnATap() {
-        firstInnings(6);
+        innings(6);
         Pop pop = Robolectric.buildActivity(Pop.class, started()).setup().get();
         TextView message = pop.findViewById(R.id.popup);
         assertEquals("Your Bowling", message.getText().toString());
@@ -161,15 +161,15 @@ public class GameTest {
 
     /** Plays the second innings: the computer scores runs, then loses three wickets. */
     Intent secondInnings(int target, int runs) {
-        firstInnings(target);
+        innings(target);
         started();
-        firstInnings(runs);
+        innings(runs);
         return started();
     }
 
     @Test
     public void bowlingPlaysTheBowlingClipAndTheGameEndsWithAWin() {
-        firstInnings(6);
+        innings(6);
         started();
         play(5, 1);
         assertSame(game.gifBall, game.givImageView.getDrawable());
