@@ -35,10 +35,9 @@ TextView userselect,scoreBoard,one,two,three,four,five,six,total,towin, commenta
         int comWicket;
         int scoreSelected =0;
         /**
-         * Static, so the score outlives this activity instance. It is reset to 0 only when a game
-         * ends in sameNum, before the next MainActivity is started.
+         * Runs of the innings being played. Each MainActivity starts its game from 0.
          */
-        static int totalScore=0;
+        int totalScore=0;
         /**
          * Target set by the first innings. It is compared against the second-innings total in
          * sameNum.
@@ -368,8 +367,7 @@ private void sameNum(int i,int player) {
         MainActivity.this.startActivity(in);
         MainActivity.this.finish();
         }
-        // Clears the game state. totalScore is static, so this keeps a restarted MainActivity from
-        // inheriting the old score.
+        // Clears the game state.
         number_of_wicket=3;
         playerWicket=0;
         comWicket=0;

@@ -31,7 +31,6 @@ public class GameTest {
 
     @Before
     public void launch() {
-        MainActivity.totalScore = 0;
         game = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
@@ -104,6 +103,9 @@ public class GameTest {
         play(1, 2);
         assertSame(game.gifFromResource, game.givImageView.getDrawable());
         assertEquals("0 - 10", game.total.getText().toString());
+        game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        play(2, 1);
+        assertEquals("0 - 2", game.total.getText().toString());
     }
 
     @Test
@@ -122,7 +124,7 @@ public class GameTest {
         assertEquals(" 6", game.towin.getText().toString());
         assertEquals("Comp Score", game.yourscore.getText().toString());
         assertEquals("Select Ball from 1-6", game.commentator.getText().toString());
-        assertEquals(0, MainActivity.totalScore);
+        assertEquals(0, game.totalScore);
         assertEquals(0, game.playerWicket);
         Intent pop = started();
         assertEquals(Pop.class.getName(), pop.getComponent().getClassName());
@@ -179,7 +181,7 @@ public class GameTest {
         assertEquals(PopFinish.class.getName(), finish.getComponent().getClassName());
         assertEquals("You Win", finish.getStringExtra("message"));
         assertTrue(game.isFinishing());
-        assertEquals(0, MainActivity.totalScore);
+        assertEquals(0, game.totalScore);
     }
 
     @Test
