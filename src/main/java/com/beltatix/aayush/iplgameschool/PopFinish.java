@@ -37,8 +37,7 @@ protected void onCreate(Bundle savedInstanceState) {
 
 @Override
 public void onClick(View arg0) {
-        // Starts a fresh MainActivity. The static score was already reset before this screen
-        // opened.
+        // Starts a fresh MainActivity, whose game starts from 0.
         Intent in = new Intent(getApplicationContext(), com.beltatix.aayush.iplgameschool.MainActivity.class);
         PopFinish.this.startActivity(in);
         // Finishing here keeps the result screen out of the back stack.
