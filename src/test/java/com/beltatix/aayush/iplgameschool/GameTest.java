@@ -103,7 +103,7 @@ public class GameTest {
         play(1, 2);
         assertSame(game.gifFromResource, game.givImageView.getDrawable());
         assertEquals("0 - 10", game.total.getText().toString());
-        game = Robolectric.buildActivity(MainActivity.class).setup().get();
+        launch();
         play(2, 1);
         assertEquals("0 - 2", game.total.getText().toString());
     }
