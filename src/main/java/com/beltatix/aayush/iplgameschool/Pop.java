@@ -51,7 +51,7 @@ public void onClick(View view) {
         });
         // Full screen width, and 70% of the height. For example, a 2000 px tall display gives a
         // 1400 px window.
-        getWindow().setLayout((int) width,(int)(height*.7));
+        getWindow().setLayout(width,(int)(height*.7));
 
         GifImageView givImageView = (GifImageView)findViewById(R.id.gifmessage);
         if(flag){
