@@ -135,7 +135,6 @@ public void onClick(View view) {
         }
         });
         //if  comp selected and player selected the same number then wicket
-        final  int i = rand.nextInt(6)+1;
 
         one.setOnClickListener(new View.OnClickListener(){
 
