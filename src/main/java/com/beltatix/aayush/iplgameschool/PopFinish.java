@@ -27,7 +27,6 @@ protected void onCreate(Bundle savedInstanceState) {
 
         Intent i = getIntent();
         String message = i.getStringExtra("message");
-        i.getBooleanExtra("flag",false);
 
         TextView textView = (TextView)findViewById(R.id.popup);
         textView.setText(message );
@@ -38,7 +37,7 @@ protected void onCreate(Bundle savedInstanceState) {
 @Override
 public void onClick(View arg0) {
         // Starts a fresh MainActivity, whose game starts from 0.
-        Intent in = new Intent(getApplicationContext(), com.beltatix.aayush.iplgameschool.MainActivity.class);
+        Intent in = new Intent(getApplicationContext(), MainActivity.class);
         PopFinish.this.startActivity(in);
         // Finishing here keeps the result screen out of the back stack.
         PopFinish.this.finish();
